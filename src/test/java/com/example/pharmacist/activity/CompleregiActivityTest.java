@@ -1,5 +1,6 @@
 package com.example.pharmacist.activity;
 
+import static com.example.pharmacist.activity.RegisterActivityTest.await;
 import static com.example.pharmacist.activity.RegisterActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.example.pharmacist.R;
@@ -69,14 +69,6 @@ public class CompleregiActivityTest {
         return new Intent().putExtra("data", Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
     }
 
-    private static void awaitImage(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 1000 && view.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(view.getDrawable() != null);
-    }
-
     @Test
     public void opensWithTitle() {
         assertEquals("上传证件照片", activity.tvTitle.getText().toString());
@@ -100,7 +92,7 @@ public class CompleregiActivityTest {
         Intent request = pick(activity.cardzheng, R.id.tv_album, Activity.RESULT_OK, albumPhoto());
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         assertEquals("image/*", request.getType());
-        awaitImage(activity.ivCardzheng);
+        await(() -> activity.ivCardzheng.getDrawable() != null);
         assertEquals(View.GONE, activity.xiangji.getVisibility());
         assertEquals(View.VISIBLE, activity.xiangjifan.getVisibility());
         assertFalse(popup().isShowing());
@@ -112,7 +104,7 @@ public class CompleregiActivityTest {
     public void cameraPhotoFillsBackSlot() throws Exception {
         Intent request = pick(activity.cardfan, R.id.tv_camera, Activity.RESULT_OK, cameraPhoto());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
-        awaitImage(activity.ivCardfan);
+        await(() -> activity.ivCardfan.getDrawable() != null);
         assertEquals(View.GONE, activity.xiangjifan.getVisibility());
         assertNull(activity.ivCardzheng.getDrawable());
     }

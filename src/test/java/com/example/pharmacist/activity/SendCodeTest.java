@@ -1,5 +1,6 @@
 package com.example.pharmacist.activity;
 
+import static com.example.pharmacist.activity.RegisterActivityTest.await;
 import static com.example.pharmacist.activity.RegisterActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import com.example.pharmacist.util.FastClickUtil;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -58,14 +58,6 @@ public class SendCodeTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void sendCode(MockResponse reply) throws InterruptedException {
