@@ -86,6 +86,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private Boolean isPwdVisible = false;
     private Boolean isPwdVisible1 = false;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,14 @@ public class RegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @OnClick({R.id.btnregister, R.id.re_issee, R.id.re_isseetwo, R.id.gologin,R.id.tv_sendvis})
@@ -155,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
                                     // just logs msg and leaves the send button as it is.
                                     if (bean.code.equals("2000000")) {
                                         //获取验证码
-                                        new CountDownTimer(60000, 1000) {
+                                        timer = new CountDownTimer(60000, 1000) {
                                             public void onTick(long millisUntilFinished) {
                                                 tvSendvis.setEnabled(false);
                                                 tvSendvis.setText(String.format("已发送(%d)", millisUntilFinished / 1000));

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SendCodeTest {
 
     private static MockWebServer server;
+    private ActivityController<RegisterActivity> controller;
     private RegisterActivity activity;
 
     @BeforeClass
@@ -52,7 +54,8 @@ public class SendCodeTest {
         last.setAccessible(true);
         last.setLong(null, 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -89,6 +92,15 @@ public class SendCodeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取", activity.tvSendvis.getText().toString());
         assertTrue(activity.tvSendvis.isEnabled());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheCountdown() throws Exception {
+        sendCode(new MockResponse().setBody("{\"code\":\"2000000\",\"msg\":\"ok\"}"));
+        server.takeRequest(1, TimeUnit.SECONDS);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(activity.tvSendvis.isEnabled());
     }
 
     @Test
