@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
      * Boxed Boolean toggled with !, which unboxes it, so it must never be null.
      */
     private Boolean isPwdVisible = false;
-    private Boolean isPwdVisible1 = false;
+    private Boolean isConfirmPwdVisible = false;
     private CountDownTimer timer;
 
     @Override
@@ -129,8 +129,8 @@ public class RegisterActivity extends BaseActivity {
                 rePassword.setSelection(rePassword.getText().toString().length());
                 break;
             case R.id.re_isseetwo:
-                isPwdVisible1 = !isPwdVisible1;
-                if (isPwdVisible1) {
+                isConfirmPwdVisible = !isConfirmPwdVisible;
+                if (isConfirmPwdVisible) {
                     //密码可见
                     reConfirmpsd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     reIsseetwo.setImageResource(R.mipmap.kejian);
